@@ -1,0 +1,7 @@
+package com.pritatec.sdk;
+
+/**
+ * Handed on to each ad; it carries nothing yet.
+ */
+public class AdOption {
+}

@@ -1,0 +1,9 @@
+package com.pritatec.sdk.uc;
+
+import com.pritatec.sdk.BaseMainActivity;
+
+/**
+ * The activity that the splash opens and that Unity calls.
+ */
+public class MainActivity extends BaseMainActivity {
+}
