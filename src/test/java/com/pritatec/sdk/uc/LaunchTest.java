@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,23 +37,22 @@ public class LaunchTest {
         return Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
-    static boolean logged(String tag, String msg) {
+    static List<String> messages(String tag) {
+        List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.equals(msg)) {
-                return true;
-            }
+            messages.add(item.msg);
         }
-        return false;
+        return messages;
     }
 
     @Test
     public void launcherShowsSplashAdThenMainActivityWithUnityAndUcInit() throws Exception {
         Activity splash = launch();
-        assertTrue(logged("MiliLog", "splash-onShowAd"));
+        assertTrue(messages("MiliLog").contains("splash-onShowAd"));
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertTrue(logged("MiliLog", "splash-onCloseAd"));
+        assertTrue(messages("MiliLog").contains("splash-onCloseAd"));
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -59,7 +60,7 @@ public class LaunchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ViewGroup content = main.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof UnityPlayer);
-        assertTrue(logged("MiliLog", "uc init success!"));
+        assertTrue(messages("MiliLog").contains("uc init success!"));
     }
 
     @Test
@@ -68,7 +69,7 @@ public class LaunchTest {
         Activity splash = launch();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
-        assertTrue(logged("MiliLog", "splash-timeout"));
+        assertTrue(messages("MiliLog").contains("splash-timeout"));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -1,6 +1,6 @@
 package com.pritatec.sdk.uc;
 
-import static com.pritatec.sdk.uc.LaunchTest.logged;
+import static com.pritatec.sdk.uc.LaunchTest.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,26 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     private final MainActivity main = controller.get();
-
-    private static List<String> unity() {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-            messages.add(item.msg);
-        }
-        return messages;
-    }
 
     private void noNetwork() {
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -57,7 +46,7 @@ public class MainActivityTest {
 
         noNetwork();
         main.unityShowAd("banner", "Ads", "OnResult");
-        assertEquals(Collections.singletonList("Ads.OnResult(banner|1)"), unity());
+        assertEquals(Collections.singletonList("Ads.OnResult(banner|1)"), messages("Unity"));
         assertEquals(1, holder.getChildCount());
     }
 
@@ -72,15 +61,15 @@ public class MainActivityTest {
 
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(children, decor.getChildCount());
-        assertEquals(Collections.singletonList("Ads.OnResult(insert|0)"), unity());
+        assertEquals(Collections.singletonList("Ads.OnResult(insert|0)"), messages("Unity"));
     }
 
     @Test
     public void videoReportsSuccessAfterCompleting() {
         main.unityShowAd("video", "Ads", "OnResult");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertTrue(logged("MiliLog", "video-onCompletedAd"));
-        assertEquals(Collections.singletonList("Ads.OnResult(video|0)"), unity());
+        assertTrue(messages("MiliLog").contains("video-onCompletedAd"));
+        assertEquals(Collections.singletonList("Ads.OnResult(video|0)"), messages("Unity"));
     }
 
     @Test
@@ -88,13 +77,13 @@ public class MainActivityTest {
         noNetwork();
         main.unityShowAd("video", "Ads", "OnResult");
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertEquals(Collections.singletonList("Ads.OnResult(video|1)"), unity());
+        assertEquals(Collections.singletonList("Ads.OnResult(video|1)"), messages("Unity"));
     }
 
     @Test
     public void unknownPositionIsUndefinedAndNotEnabled() {
         main.unityShowAd("gift", "Ads", "OnResult");
-        assertEquals(Collections.singletonList("Ads.OnResult(gift|0)"), unity());
+        assertEquals(Collections.singletonList("Ads.OnResult(gift|0)"), messages("Unity"));
         assertFalse(main.unityIsEnabledAd("gift"));
         assertTrue(main.unityIsEnabledAd("video"));
     }
@@ -107,7 +96,7 @@ public class MainActivityTest {
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(logged("MiliLog", "uc exit cancel!"));
+        assertTrue(messages("MiliLog").contains("uc exit cancel!"));
         assertFalse(main.isFinishing());
     }
 
@@ -118,6 +107,6 @@ public class MainActivityTest {
 
         controller.pause().stop().destroy();
         assertEquals(0, root.getChildCount());
-        assertEquals(Collections.emptyList(), unity());
+        assertEquals(Collections.emptyList(), messages("Unity"));
     }
 }
