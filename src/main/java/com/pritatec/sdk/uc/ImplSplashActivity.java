@@ -68,7 +68,7 @@ public class ImplSplashActivity extends BaseSplashActivity {
             public void onShowAd() {
                 MiliLog.d("splash-onShowAd");
 
-                // Set as the ad is shown, so the timeout below knows whether to report an error.
+                // Set as the ad is shown or fails, so the timeout below knows whether to report an error.
                 isSplashLoaded = true;
 
                 callback.result(AdResult.OPEN);
@@ -92,6 +92,7 @@ public class ImplSplashActivity extends BaseSplashActivity {
             @Override
             public void onErrorAd(int code, String message) {
                 MiliLog.e("splash-onErrorAd:" + message);
+                isSplashLoaded = true;
                 callback.result(AdResult.ERROR);
             }
 
@@ -110,7 +111,7 @@ public class ImplSplashActivity extends BaseSplashActivity {
 
         NGASDKFactory.getNGASDK().loadAd(welcomeProperties);
 
-        // If the splash is not shown within 3000 ms, ERROR is reported; a late show can still
+        // If the splash neither shows nor fails within 3000 ms, ERROR is reported; a late show can still
         // report OPEN after that ERROR.
         getWindow().getDecorView().postDelayed(new Runnable() {
             @Override

@@ -1,6 +1,7 @@
 package com.pritatec.sdk.uc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,12 +65,13 @@ public class LaunchTest {
     }
 
     @Test
-    public void splashOpensMainActivityOnceThoughErrorAndTimeoutBothReport() throws Exception {
+    public void splashErrorWithoutNetworkOpensMainActivityOnceWithNoTimeoutError() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Activity splash = launch();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
-        assertTrue(messages("MiliLog").contains("splash-timeout"));
+        assertTrue(messages("MiliLog").contains("splash-onErrorAd:no network"));
+        assertFalse(messages("MiliLog").contains("splash-timeout"));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 用于安全地在多线程中format日期
@@ -24,7 +24,7 @@ public class DateFormatter
     
     
     /** 全局的{ pattern -> ThreadLocal format } 表 **/
-    private static Map<String , ThreadLocal<SimpleDateFormat>> formatters = new HashMap<String, ThreadLocal<SimpleDateFormat>>();
+    private static Map<String , ThreadLocal<SimpleDateFormat>> formatters = new ConcurrentHashMap<String, ThreadLocal<SimpleDateFormat>>();
     
     
     
