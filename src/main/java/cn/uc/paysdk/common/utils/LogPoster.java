@@ -6,7 +6,6 @@ import cn.uc.paysdk.common.net.UrlCodec;
 
 import java.util.Random;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
@@ -54,7 +53,7 @@ public class LogPoster
             post = new HttpPost(url);
             // The nonce lies in 0..10000000 inclusive, and the same value is used to sign the
             // request and to check the reply.
-            nonce = new Random().nextInt(10000001) + 0;
+            nonce = new Random().nextInt(10000001);
             // The body is the signed form of the UTF-8 content bytes, not the content itself.
             byte[] sign = NativeApi.signData(nonce, content.getBytes("UTF-8"), 1);
 
@@ -75,8 +74,7 @@ public class LogPoster
 
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
             {
-                HttpEntity entity2 = response.getEntity();
-                byte[] serverLogcatBytes = EntityUtils.toByteArray(entity2);
+                byte[] serverLogcatBytes = EntityUtils.toByteArray(response.getEntity());
                 try
                 {
                     try
