@@ -181,12 +181,12 @@ public class ImplMainActivity extends BaseLogActivity {
             }
 
             @Override
-            public <T extends NGAdController> void onReadyAd(T ta) {
+            public <T extends NGAdController> void onReadyAd(T ngAdController) {
                 MiliLog.d("banner-onReadyAd");
                 // The previous banner is closed only once a new one is ready, so a failed load
                 // leaves the old banner on screen.
                 removeAdBannerViews();
-                bannerController = ta;
+                bannerController = ngAdController;
                 bannerController.showAd();
             }
         });
